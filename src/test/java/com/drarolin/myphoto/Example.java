@@ -2,8 +2,8 @@ package com.drarolin.myphoto;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,18 +17,12 @@ public class Example {
     public void run() {
         Context context = RuntimeEnvironment.getApplication();
         System.out.println("app_name: " + context.getString(R.string.app_name));
+        Set<Integer> ids = new LinkedHashSet<>();
+        LayoutsTest.collectIds(LayoutInflater.from(context).inflate(R.layout.draw, null), ids);
         StringBuilder views = new StringBuilder("draw:");
-        appendNames(LayoutInflater.from(context).inflate(R.layout.draw, null), views);
-        System.out.println(views);
-    }
-
-    private static void appendNames(View view, StringBuilder views) {
-        views.append(' ').append(view.getResources().getResourceEntryName(view.getId()));
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                appendNames(group.getChildAt(i), views);
-            }
+        for (int id : ids) {
+            views.append(' ').append(context.getResources().getResourceEntryName(id));
         }
+        System.out.println(views);
     }
 }

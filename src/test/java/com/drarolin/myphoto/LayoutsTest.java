@@ -40,7 +40,7 @@ public class LayoutsTest {
         }
     }
 
-    private static void collectIds(View view, Set<Integer> found) {
+    static void collectIds(View view, Set<Integer> found) {
         found.add(view.getId());
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
